@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 
+import cn.lanlelin.collect.cards.model.DebrisCollectionDto;
+import cn.lanlelin.collect.cards.model.ParticipationActivityInfoVo;
+import cn.lanlelin.collect.cards.model.RewardDebrisWindowVo;
+import cn.lanlelin.collect.cards.model.SynthesisUserDto;
 import cn.lanlelin.quicklibrary.custom.http.ResponseBean;
 import cn.lanlelin.sign_in.model.SignVo;
 import cn.fzrztechnology.chouduoduo.data.model.AccountBlindBoxVo;
@@ -724,6 +728,10 @@ public class ApiRequests extends BaseApi {
 			}
 
         });
+        ParamDataDto paramDataDto = new ParamDataDto();
+        paramDataDto.androidId = androidId;
+        paramDataDto.oaid = oaid;
+        b2.setBody(new ParameterDto(paramDataDto).toString());
         b2.execute();
     }
 
@@ -1151,4 +1159,141 @@ public class ApiRequests extends BaseApi {
 			fetchRedInfo(context);
 		}
 	}
+
+    /**
+     * 集卡：获取参与的活动信息
+     */
+    public static void getDebrisActivityInfo(Context context, ResponseCallback callback) {
+        TypeToken<AppResponseDto<ParticipationActivityInfoVo>> type = new TypeToken<AppResponseDto<ParticipationActivityInfoVo>>() {};
+
+        RequestBuilder builder = BaseApi.createRequest(context,
+                BaseApi.buildUrl("https://api.example/mapi/", "debris", "get_activity_info"), type, callback);
+        builder.execute();
+    }
+
+    /**
+     * 集卡：合成成功的用户
+     */
+    public static void getSynthesisUserList(Context context, ResponseCallback callback) {
+        TypeToken<AppResponseDto<List<SynthesisUserDto>>> type = new TypeToken<AppResponseDto<List<SynthesisUserDto>>>() {};
+
+        RequestBuilder builder = BaseApi.createRequest(context,
+                BaseApi.buildUrl("https://api.example/mapi/", "debris", "get_synthesis_user_list"), type, callback);
+        builder.execute();
+    }
+
+    /**
+     * 集卡：可参加的活动列表
+     */
+    public static void getDebrisActivityList(Context context, ResponseCallback callback) {
+        TypeToken<AppResponseDto<List<DebrisCollectionDto>>> type = new TypeToken<AppResponseDto<List<DebrisCollectionDto>>>() {};
+
+        RequestBuilder builder = BaseApi.createRequest(context,
+                BaseApi.buildUrl("https://api.example/mapi/", "debris", "get_activity_list"), type, callback);
+        builder.execute();
+    }
+
+    /**
+     * 集卡：参加活动
+     */
+    public static void joinDebrisActivity(Context context, String debriCollectionId, ResponseCallback callback) {
+        TypeToken<AppResponseDto<Object>> type = new TypeToken<AppResponseDto<Object>>() {};
+
+        ParamDataDto paramDataDto = new ParamDataDto();
+        paramDataDto.debriCollectionId = debriCollectionId;
+        ParameterDto parameterDto = new ParameterDto(paramDataDto);
+
+        RequestBuilder builder = BaseApi.createRequest(context,
+                BaseApi.buildUrl("https://api.example/mapi/", "debris", "join_activity"), type, callback);
+        builder.setBody(parameterDto.toString());
+        builder.execute();
+    }
+
+    /**
+     * 集卡：完成任务，taskType 1 分享，2 视频
+     */
+    public static void completeDebrisTask(Context context, String debriJoinId, int taskType, ResponseCallback callback) {
+        TypeToken<AppResponseDto<Object>> type = new TypeToken<AppResponseDto<Object>>() {};
+
+        ParamDataDto paramDataDto = new ParamDataDto();
+        paramDataDto.debriJoinId = debriJoinId;
+        paramDataDto.taskType = taskType;
+        ParameterDto parameterDto = new ParameterDto(paramDataDto);
+
+        RequestBuilder builder = BaseApi.createRequest(context,
+                BaseApi.buildUrl("https://api.example/mapi/", "debris", "complete_task"), type, callback);
+        builder.setBody(parameterDto.toString());
+        builder.execute();
+    }
+
+    /**
+     * 集卡：领取任务奖励
+     */
+    public static void receiveDebrisTaskReward(Context context, String debriJoinId, int taskType, ResponseCallback callback) {
+        TypeToken<AppResponseDto<RewardDebrisWindowVo>> type = new TypeToken<AppResponseDto<RewardDebrisWindowVo>>() {};
+
+        ParamDataDto paramDataDto = new ParamDataDto();
+        paramDataDto.debriJoinId = debriJoinId;
+        paramDataDto.taskType = taskType;
+        ParameterDto parameterDto = new ParameterDto(paramDataDto);
+
+        RequestBuilder builder = BaseApi.createRequest(context,
+                BaseApi.buildUrl("https://api.example/mapi/", "debris", "receive_task_reward"), type, callback);
+        builder.setHeaders(BaseApi.getCommonHeaders(context));
+        builder.setBody(parameterDto.toString());
+        builder.execute();
+    }
+
+    /**
+     * 集卡：万能卡兑换 num 张 productId 号卡
+     */
+    public static void exchangeDebrisCard(Context context, String debriJoinId, int productId, int num, ResponseCallback callback) {
+        TypeToken<AppResponseDto<RewardDebrisWindowVo>> type = new TypeToken<AppResponseDto<RewardDebrisWindowVo>>() {};
+
+        ParamDataDto paramDataDto = new ParamDataDto();
+        paramDataDto.debriJoinId = debriJoinId;
+        paramDataDto.productId = productId;
+        paramDataDto.num = num;
+        ParameterDto parameterDto = new ParameterDto(paramDataDto);
+
+        RequestBuilder builder = BaseApi.createRequest(context,
+                BaseApi.buildUrl("https://api.example/mapi/", "debris", "exchange_card"), type, callback);
+        builder.setHeaders(BaseApi.getCommonHeaders(context));
+        builder.setBody(parameterDto.toString());
+        builder.execute();
+    }
+
+    /**
+     * 集卡：合成
+     */
+    public static void synthesisDebris(Context context, String debriJoinId, ResponseCallback callback) {
+        TypeToken<AppResponseDto<Object>> type = new TypeToken<AppResponseDto<Object>>() {};
+
+        ParamDataDto paramDataDto = new ParamDataDto();
+        paramDataDto.debriJoinId = debriJoinId;
+        ParameterDto parameterDto = new ParameterDto(paramDataDto);
+
+        RequestBuilder builder = BaseApi.createRequest(context,
+                BaseApi.buildUrl("https://api.example/mapi/", "debris", "synthesis"), type, callback);
+        builder.setHeaders(BaseApi.getCommonHeaders(context));
+        builder.setBody(parameterDto.toString());
+        builder.execute();
+    }
+
+    /**
+     * 集卡：卡片详情
+     */
+    public static void getDebrisCardDetail(Context context, String debriCollectionId, String debriJoinId, ResponseCallback callback) {
+        TypeToken<AppResponseDto<String>> type = new TypeToken<AppResponseDto<String>>() {};
+
+        ParamDataDto paramDataDto = new ParamDataDto();
+        paramDataDto.debriCollectionId = debriCollectionId;
+        paramDataDto.debriJoinId = debriJoinId;
+        ParameterDto parameterDto = new ParameterDto(paramDataDto);
+
+        RequestBuilder builder = BaseApi.createRequest(context,
+                BaseApi.buildUrl("https://api.example/mapi/", "debris", "get_card_detail"), type, callback);
+        builder.setBody(parameterDto.toString());
+        builder.execute();
+    }
 }

@@ -42,10 +42,10 @@ import app.main.common.ui.window.WindowUtils;
 import app.base.lib.lifecycle.ActivityCallbackManager;
 import app.base.lib.ui.dialog.DialogBuilder;
 import app.base.lib.ui.dialog.TipDialog;
-import app.base.lib.util.AppUtils;
 import app.base.lib.util.EventBusUtils;
 import app.base.lib.util.ImageLoader;
-import app.base.lib.util.UserManager;
+import app.main.module.util.AppUtils;
+import app.main.module.util.UserManager;
 
 import ext.tools.core.util.CollectionUtils;
 

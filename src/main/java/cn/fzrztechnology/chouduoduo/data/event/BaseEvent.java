@@ -1,0 +1,4 @@
+package cn.fzrztechnology.chouduoduo.data.event;
+
+public class BaseEvent {
+}

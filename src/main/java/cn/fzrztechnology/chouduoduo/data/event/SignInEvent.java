@@ -1,0 +1,7 @@
+package cn.fzrztechnology.chouduoduo.data.event;
+
+/**
+ * 签到成功
+ */
+public class SignInEvent extends BaseEvent {
+}

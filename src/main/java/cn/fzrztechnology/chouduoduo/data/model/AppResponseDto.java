@@ -1,0 +1,5 @@
+package cn.fzrztechnology.chouduoduo.data.model;
+
+public class AppResponseDto<T> {
+    public T data;
+}

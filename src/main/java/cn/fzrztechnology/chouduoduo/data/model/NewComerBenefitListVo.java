@@ -1,0 +1,4 @@
+package cn.fzrztechnology.chouduoduo.data.model;
+
+public class NewComerBenefitListVo {
+}

@@ -1,0 +1,7 @@
+package cn.fzrztechnology.chouduoduo.data.model;
+
+import java.util.List;
+
+public class PageResponseModel<T> {
+    public List<T> list;
+}

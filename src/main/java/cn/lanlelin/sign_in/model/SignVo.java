@@ -1,0 +1,4 @@
+package cn.lanlelin.sign_in.model;
+
+public class SignVo {
+}
