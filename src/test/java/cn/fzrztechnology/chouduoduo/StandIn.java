@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import apistub.ApiServer;
+import app.library.core.base.callback.ResponseCallback;
+import cn.fzrztechnology.chouduoduo.data.model.AppResponseDto;
+import cn.lanlelin.quicklibrary.custom.http.ResponseBean;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -21,6 +24,31 @@ import java.util.function.BooleanSupplier;
 public final class StandIn {
     public static final String USER = "{\"code\":200,\"msg\":\"ok\",\"data\":{\"phone\":\"13800000000\",\"coin\":100}}";
     public static ApiServer server;
+
+    /** A callback that keeps what reached it. */
+    public static class Result implements ResponseCallback {
+        public AppResponseDto<?> response;
+        public ResponseBean error;
+        public boolean done;
+
+        @Override
+        public void onSuccessResponse(Object response) {
+            this.response = (AppResponseDto<?>) response;
+            done = true;
+        }
+
+        @Override
+        public void onErrorResponse(ResponseBean error) {
+            this.error = error;
+            done = true;
+        }
+
+        public Result await() {
+            StandIn.await(() -> done);
+            return this;
+        }
+    }
+
     private static Path dataDir;
 
     /** Starts the stand-in on an empty data folder and points api.host at it; call before the Application starts. */
