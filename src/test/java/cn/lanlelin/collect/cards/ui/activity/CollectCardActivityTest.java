@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -139,7 +140,8 @@ public class CollectCardActivityTest {
     private void awaitInfoReloads(Runnable action) {
         int before = requests("debris/get_activity_info").size();
         action.run();
-        await(() -> requests("debris/get_activity_info").size() > before);
+        // The reload's loading dialog closes when its reply is handled.
+        await(() -> requests("debris/get_activity_info").size() > before && shown(ProgressDialog.class) == null);
     }
 
     @Test
