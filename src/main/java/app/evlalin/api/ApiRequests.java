@@ -678,7 +678,7 @@ public class ApiRequests extends BaseApi {
         TypeToken<AppResponseDto<UserDto>> type = new TypeToken<AppResponseDto<UserDto>>() {};
 
         // The wrapper callback here stores the user before the caller sees anything.
-        RequestBuilder b2 = BaseApi.createRequest(context, "https://api.example/mapi/session/register_login", type, new ResponseCallback() {
+        RequestBuilder builder = BaseApi.createRequest(context, "https://api.example/mapi/session/register_login", type, new ResponseCallback() {
             @Override
             public void onSuccessResponse(Object response) {
                 // A null response ends the handler before anything is stored, and in that case the
@@ -731,8 +731,8 @@ public class ApiRequests extends BaseApi {
         ParamDataDto paramDataDto = new ParamDataDto();
         paramDataDto.androidId = androidId;
         paramDataDto.oaid = oaid;
-        b2.setBody(new ParameterDto(paramDataDto).toString());
-        b2.execute();
+        builder.setBody(new ParameterDto(paramDataDto).toString());
+        builder.execute();
     }
 
     public static void chooseClockInReward(Context context, int id, ResponseCallback callback) {
@@ -743,18 +743,18 @@ public class ApiRequests extends BaseApi {
         ParameterDto parameterDto = new ParameterDto(paramDataDto);
 
         // The chosen reward id travels in the generic id field.
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "clock_in", "choose_clock_in_reward"), type, callback);
-        b2.setBody(parameterDto.toString());
-        b2.execute();
+        builder.setBody(parameterDto.toString());
+        builder.execute();
     }
 
     public static void endClockIn(Context context, ResponseCallback callback) {
         TypeToken<AppResponseDto<Object>> type = new TypeToken<AppResponseDto<Object>>() {};
 
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "clock_in", "end_clock_in"), type, callback);
-        b2.execute();
+        builder.execute();
     }
 
     /**
@@ -763,9 +763,9 @@ public class ApiRequests extends BaseApi {
     public static void getClockInRoundList(Context context, ResponseCallback callback) {
         TypeToken<AppResponseDto<List<RoundListVo>>> type = new TypeToken<AppResponseDto<List<RoundListVo>>>() {};
 
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "clock_in", "get_round_list"), type, callback);
-        b2.execute();
+        builder.execute();
     }
 
     /**
@@ -774,9 +774,9 @@ public class ApiRequests extends BaseApi {
     public static void getClockInRewardListV2(Context context, ResponseCallback callback) {
         TypeToken<AppResponseDto<List<ClockInRewardVo>>> type = new TypeToken<AppResponseDto<List<ClockInRewardVo>>>() {};
 
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "clock_in", "get_clock_in_reward_list_v2"), type, callback);
-        b2.execute();
+        builder.execute();
     }
 
     /**
@@ -786,29 +786,29 @@ public class ApiRequests extends BaseApi {
     public static void getClockInDetail(Context context, ResponseCallback callback) {
         TypeToken<AppResponseDto<ClockInDetailVo>> type = new TypeToken<AppResponseDto<ClockInDetailVo>>() {};
 
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "clock_in", "clock_in_detail"), type, callback);
-        b2.execute();
+        builder.execute();
     }
 
     public static void receiveClockInReward(Context context, ResponseCallback callback) {
         TypeToken<AppResponseDto<List<RewardVo>>> type = new TypeToken<AppResponseDto<List<RewardVo>>>() {};
 
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "clock_in", "receive_clock_in_reward"), type, callback);
         // Receiving and the clock-in video report attach the common headers. The clock-in reads
         // above do not.
-        b2.setHeaders(BaseApi.getCommonHeaders(context));
-        b2.execute();
+        builder.setHeaders(BaseApi.getCommonHeaders(context));
+        builder.execute();
     }
 
     public static void watchClockInVideo(Context context, ResponseCallback callback) {
         TypeToken<AppResponseDto<Object>> type = new TypeToken<AppResponseDto<Object>>() {};
 
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "clock_in", "watch_clock_in_video"), type, callback);
-        b2.setHeaders(BaseApi.getCommonHeaders(context));
-        b2.execute();
+        builder.setHeaders(BaseApi.getCommonHeaders(context));
+        builder.execute();
     }
 
     /**
@@ -826,10 +826,10 @@ public class ApiRequests extends BaseApi {
         // Only paging is sent, with no data object.
         ParameterDto parameterDto = new ParameterDto(pageBean);
 
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "treasure", "get_treasure_list"), type, callback);
-        b2.setBody(parameterDto.toString());
-        b2.execute();
+        builder.setBody(parameterDto.toString());
+        builder.execute();
     }
 
     public static void getTreasureListV2(Context context, int page, int pageSize, ResponseCallback callback) {
@@ -841,10 +841,10 @@ public class ApiRequests extends BaseApi {
 
         // The V2 treasure methods differ from the non-V2 ones only in the new_treasure path
         // segment and their payload types.
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "new_treasure", "get_treasure_list"), type, callback);
-        b2.setBody(parameterDto.toString());
-        b2.execute();
+        builder.setBody(parameterDto.toString());
+        builder.execute();
     }
 
     /**
@@ -860,13 +860,13 @@ public class ApiRequests extends BaseApi {
         paramDataDto.id = id;
         ParameterDto parameterDto = new ParameterDto(paramDataDto);
 
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "treasure", "get_account_treasure_info"), type, callback);
-        b2.setBody(parameterDto.toString());
+        builder.setBody(parameterDto.toString());
         // The account treasure reads attach the common headers, although the detail reads below do
         // not.
-        b2.setHeaders(BaseApi.getCommonHeaders(context));
-        b2.execute();
+        builder.setHeaders(BaseApi.getCommonHeaders(context));
+        builder.execute();
     }
 
     public static void getAccountTreasureInfoV2(Context context, int id, ResponseCallback callback) {
@@ -876,11 +876,11 @@ public class ApiRequests extends BaseApi {
         paramDataDto.id = id;
         ParameterDto parameterDto = new ParameterDto(paramDataDto);
 
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "new_treasure", "get_account_treasure_info"), type, callback);
-        b2.setBody(parameterDto.toString());
-        b2.setHeaders(BaseApi.getCommonHeaders(context));
-        b2.execute();
+        builder.setBody(parameterDto.toString());
+        builder.setHeaders(BaseApi.getCommonHeaders(context));
+        builder.execute();
     }
 
     /**
@@ -896,10 +896,10 @@ public class ApiRequests extends BaseApi {
         paramDataDto.id = id;
         ParameterDto parameterDto = new ParameterDto(paramDataDto);
 
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "treasure", "get_treasure_detail"), type, callback);
-        b2.setBody(parameterDto.toString());
-        b2.execute();
+        builder.setBody(parameterDto.toString());
+        builder.execute();
     }
 
     public static void getTreasureDetailV2(Context context, int id, ResponseCallback callback) {
@@ -909,10 +909,10 @@ public class ApiRequests extends BaseApi {
         paramDataDto.id = id;
         ParameterDto parameterDto = new ParameterDto(paramDataDto);
 
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "new_treasure", "get_treasure_detail"), type, callback);
-        b2.setBody(parameterDto.toString());
-        b2.execute();
+        builder.setBody(parameterDto.toString());
+        builder.execute();
     }
 
     public static void watchVideoSeizeTreasure(Context context, int id, ResponseCallback callback) {
@@ -922,12 +922,12 @@ public class ApiRequests extends BaseApi {
         paramDataDto.id = id;
         ParameterDto parameterDto = new ParameterDto(paramDataDto);
 
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "treasure", "watch_video_seize_treasure"), type, callback);
-        b2.setBody(parameterDto.toString());
+        builder.setBody(parameterDto.toString());
         // The video seize calls attach the common headers. The no-video seize calls below do not.
-        b2.setHeaders(BaseApi.getCommonHeaders(context));
-        b2.execute();
+        builder.setHeaders(BaseApi.getCommonHeaders(context));
+        builder.execute();
     }
 
     public static void watchVideoSeizeTreasureV2(Context context, int id, ResponseCallback callback) {
@@ -937,11 +937,11 @@ public class ApiRequests extends BaseApi {
         paramDataDto.id = id;
         ParameterDto parameterDto = new ParameterDto(paramDataDto);
 
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "new_treasure", "watch_video_seize_treasure"), type, callback);
-        b2.setBody(parameterDto.toString());
-        b2.setHeaders(BaseApi.getCommonHeaders(context));
-        b2.execute();
+        builder.setBody(parameterDto.toString());
+        builder.setHeaders(BaseApi.getCommonHeaders(context));
+        builder.execute();
     }
 
     public static void noWatchVideoSeizeTreasure(Context context, int id, ResponseCallback callback) {
@@ -951,10 +951,10 @@ public class ApiRequests extends BaseApi {
         paramDataDto.id = id;
         ParameterDto parameterDto = new ParameterDto(paramDataDto);
 
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "treasure", "no_watch_video_seize_treasure"), type, callback);
-        b2.setBody(parameterDto.toString());
-        b2.execute();
+        builder.setBody(parameterDto.toString());
+        builder.execute();
     }
 
     public static void noWatchVideoSeizeTreasureV2(Context context, int id, ResponseCallback callback) {
@@ -964,18 +964,18 @@ public class ApiRequests extends BaseApi {
         paramDataDto.id = id;
         ParameterDto parameterDto = new ParameterDto(paramDataDto);
 
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "new_treasure", "no_watch_video_seize_treasure"), type, callback);
-        b2.setBody(parameterDto.toString());
-        b2.execute();
+        builder.setBody(parameterDto.toString());
+        builder.execute();
     }
 
     public static void logoutAccount(Context context, ResponseCallback callback) {
         TypeToken<AppResponseDto<Object>> type = new TypeToken<AppResponseDto<Object>>() {};
 
         // No body is set for this call.
-        RequestBuilder b2 = BaseApi.createRequest(context, "https://api.example/mapi/session/logout_account", type, callback);
-        b2.execute();
+        RequestBuilder builder = BaseApi.createRequest(context, "https://api.example/mapi/session/logout_account", type, callback);
+        builder.execute();
     }
 
     public static void editUserInfo(Context c, String nickname, ResponseCallback callback) {
@@ -988,7 +988,7 @@ public class ApiRequests extends BaseApi {
         ParameterDto parameterDto = new ParameterDto(paramDataDto);
 
         // The request goes through a wrapper callback so TaskTracker is notified on success.
-        RequestBuilder b2 = BaseApi.createRequest(context, "https://api.example/mapi/userinfo/edit_info", type, new ResponseCallback() {
+        RequestBuilder builder = BaseApi.createRequest(context, "https://api.example/mapi/userinfo/edit_info", type, new ResponseCallback() {
             @Override
             public void onSuccessResponse(Object response) {
                 // TaskTracker is notified on any success, including a null response, before the
@@ -1007,8 +1007,8 @@ public class ApiRequests extends BaseApi {
 				}
 			}
         });
-        b2.setBody(parameterDto.toString());
-        b2.execute();
+        builder.setBody(parameterDto.toString());
+        builder.execute();
     }
 
 	/**
@@ -1018,9 +1018,9 @@ public class ApiRequests extends BaseApi {
 		TypeToken<AppResponseDto<Object>> type = new TypeToken<AppResponseDto<Object>>() {};
 
 		// This call has no body and no extra headers.
-		RequestBuilder b2 = BaseApi.createRequest(context,
+		RequestBuilder builder = BaseApi.createRequest(context,
 				BaseApi.buildUrl("https://api.example/mapi/", "blindbox", "close_hide_box_push"), type, callback);
-		b2.execute();
+		builder.execute();
 	}
 
 
@@ -1032,9 +1032,9 @@ public class ApiRequests extends BaseApi {
     public static void closeTreasurePush(Context context, ResponseCallback callback) {
         TypeToken<AppResponseDto<Object>> type = new TypeToken<AppResponseDto<Object>>() {};
 
-        RequestBuilder b2 = BaseApi.createRequest(context,
+        RequestBuilder builder = BaseApi.createRequest(context,
                 BaseApi.buildUrl("https://api.example/mapi/", "common", "close_treasure_push"), type, callback);
-        b2.execute();
+        builder.execute();
     }
 
     /**
@@ -1056,11 +1056,11 @@ public class ApiRequests extends BaseApi {
         params.put("fileBusinessType", fileBusinessType);
         params.put("androidFileKey", "image");
 
-        RequestBuilder b2 = BaseApi.createRequest(context, "https://api.example/mapi/file/upload", type, callback);
-        b2.setParams(params);
-        b2.setFiles(files);
+        RequestBuilder builder = BaseApi.createRequest(context, "https://api.example/mapi/file/upload", type, callback);
+        builder.setParams(params);
+        builder.setFiles(files);
         // Files are sent with executeUpload, not execute.
-        b2.executeUpload();
+        builder.executeUpload();
     }
 
 
