@@ -194,11 +194,10 @@ public class ApiRequests extends BaseApi {
 
     /**
      * 不看视频参与转盘
-     * @param c
+     * @param context
      * @param callback
      */
-    public static void noVideoJoinTurntable(Context c, ResponseCallback callback) {
-        final Context context = c;
+    public static void noVideoJoinTurntable(Context context, ResponseCallback callback) {
         TypeToken<AppResponseDto<TurntableRewardVo>> type = new TypeToken<AppResponseDto<TurntableRewardVo>>() {};
 
         RequestBuilder requestBuilder = BaseApi.createRequest(context,
@@ -208,8 +207,7 @@ public class ApiRequests extends BaseApi {
         requestBuilder.execute();
     }
 
-    public static void freeJoinTurntableV2(Context c, ResponseCallback callback) {
-        final Context context = c;
+    public static void freeJoinTurntableV2(Context context, ResponseCallback callback) {
         TypeToken<AppResponseDto<TurntableRewardVo>> type = new TypeToken<AppResponseDto<TurntableRewardVo>>() {};
 
         RequestBuilder requestBuilder = BaseApi.createRequest(context,
@@ -978,9 +976,7 @@ public class ApiRequests extends BaseApi {
         builder.execute();
     }
 
-    public static void editUserInfo(Context c, String nickname, ResponseCallback callback) {
-        final Context context = c;
-
+    public static void editUserInfo(Context context, String nickname, ResponseCallback callback) {
         TypeToken<AppResponseDto<Object>> type = new TypeToken<AppResponseDto<Object>>() {};
 
         ParamDataDto paramDataDto = new ParamDataDto();
@@ -1068,9 +1064,6 @@ public class ApiRequests extends BaseApi {
 	 * 粘贴板同步
 	 */
 	public static void sendShearPlateMsg(Activity activity, String data, String detail) {
-		// This copy of detail is what the success log prints.
-		final String localDetail = detail;
-
 		ParamDataDto paramDataDto = new ParamDataDto();
 		paramDataDto.detail = detail;
 		paramDataDto.msg = data;
@@ -1091,7 +1084,7 @@ public class ApiRequests extends BaseApi {
 		builder.setCallback(new ResponseCallback() {
 			@Override
 			public void onSuccessResponse(Object response) {
-				AppUtils.log("绑定成功 粘贴板数据为： " + localDetail);
+				AppUtils.log("绑定成功 粘贴板数据为： " + detail);
 				// Success only logs and notifies TaskTracker. There is no caller callback to
 				// forward to.
 				TaskTracker.onUserInfoUpdated();
@@ -1140,11 +1133,9 @@ public class ApiRequests extends BaseApi {
 	/**
 	 * 距上次刷新超过90秒时重新获取红点信息
 	 *
-	 * @param c
+	 * @param context
 	 */
-	public static void refreshRedInfoIfDue(Context c) {
-		final Context context = c;
-
+	public static void refreshRedInfoIfDue(Context context) {
 		// This method only reads the stored refresh time. Nothing in this class writes it back
 		// after fetchRedInfo runs.
 		long redRefreshTime = RedRefreshPrefs.getRedRefreshTime();
