@@ -1,4 +1,4 @@
-// Stand-in for the vertical banner library's view: l() starts showing the adapter's items one at a
+// Stand-in for the vertical banner library's view: start() shows the adapter's items one at a
 // time, moving to the next every three seconds.
 package cn.third.verticalbannerview;
 
@@ -28,7 +28,7 @@ public class VerticalBannerView extends FrameLayout {
     /**
      * 开始滚动
      */
-    public void l() {
+    public void start() {
         removeCallbacks(next);
         showItem(0);
         postDelayed(next, 3000);

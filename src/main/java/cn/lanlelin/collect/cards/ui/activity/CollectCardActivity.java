@@ -381,7 +381,7 @@ public class CollectCardActivity extends BaseEventActivity implements CollectMan
     @Override
     public void onSynthesisUsersLoaded(List<SynthesisUserDto> synthesisUserList) {
         getAdapter().setData(synthesisUserList);
-        bannerView.l();
+        bannerView.start();
     }
 
     @Override
